@@ -64,8 +64,8 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
         db.execSQL(createTable);
 
 
-        // _id is the autoincrement key. ThingsID is a separate untyped column, and thingsDelete
-        // and thingsUpdate match on it.
+        // _id is the autoincrement key, and thingsDelete and thingsUpdate match on it. ThingsID is a
+        // separate untyped column.
         String createTableThings = "CREATE TABLE " + TABLE_THINGS + "(" + colID + " INTEGER PRIMARY KEY AUTOINCREMENT" + "," + colThingsID + " , " + colThings + " , " + colThingsOriginal + " , " + colThingsCopy + " , " + colThingsScan + " , " + colThingsPriority + ")";
         db.execSQL(createTableThings);
 
@@ -242,8 +242,8 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
 
         if (mDatabase.isOpen()) {
 
-            // Matches ThingsID, not _id, so every row holding that value is removed.
-            long response = mDatabase.delete(TABLE_THINGS, colThingsID+" =? ", new String[]{String.valueOf(thingsID)});
+            // Matches _id, the key that getAllThings returns for each row.
+            long response = mDatabase.delete(TABLE_THINGS, colID+" =? ", new String[]{String.valueOf(thingsID)});
 
             Log.d(TAG, "----------> response " + response);
         }
@@ -268,8 +268,8 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
             values.put(colThingsScan, thingsScan);
             values.put(colThingsPriority, thingsPriority);
 
-            // Every row whose ThingsID equals this value gets the same new values.
-            long response = mDatabase.update(TABLE_THINGS, values, colThingsID+"=?", new String[]{String.valueOf(thingsID)});
+            // Matches _id, the key that getAllThings returns for each row.
+            long response = mDatabase.update(TABLE_THINGS, values, colID+"=?", new String[]{String.valueOf(thingsID)});
             Log.d(TAG, "----------> response " + response);
         }
     }
