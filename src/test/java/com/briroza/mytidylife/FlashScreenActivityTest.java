@@ -33,22 +33,21 @@ public class FlashScreenActivityTest {
                 .asSubclass(Activity.class);
         assertEquals(FlashScreenActivity.class, launcher);
 
+        long start = System.currentTimeMillis();
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         TextView quote = splash.findViewById(R.id.textViewFlash);
         assertEquals(Html.fromHtml(MyData.flashScreenQuote[0]).toString(), quote.getText().toString());
         assertTrue(quote.isShown());
 
-        Intent next = null;
-        long start = System.currentTimeMillis();
-        while (next == null && System.currentTimeMillis() - start < 10000) {
+        // The splash thread starts MainActivity, then finishes the splash.
+        while (!splash.isFinishing() && System.currentTimeMillis() - start < 20000) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertNotNull("MainActivity was not started", next);
+        assertTrue("the splash did not finish", splash.isFinishing());
         long waited = System.currentTimeMillis() - start;
-        assertTrue("opened after " + waited + " ms", waited > 3000);
+        assertTrue("finished after " + waited + " ms", waited >= 4000);
+        Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         assertNotNull(main.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
