@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.text.Html;
 import android.widget.TextView;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -71,7 +71,9 @@ public class MainActivityTest {
             assertEquals(pages[i], page.getClass());
             assertTrue(page.getView().isShown());
         }
-        TextView about = (TextView) select(R.id.nav_about).getView();
+        // The loop ends on About.
+        TextView about = (TextView) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment).getView();
         assertEquals(activity.getString(R.string.about_text), about.getText().toString());
     }
 
