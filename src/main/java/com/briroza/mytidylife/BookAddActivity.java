@@ -22,7 +22,7 @@ public class BookAddActivity extends AppCompatActivity {
 
     private static String TAG = BookAddActivity.class.getSimpleName();
 
-    private static BriroZaDBHelper DBHelper;
+    private BriroZaDBHelper DBHelper;
 
     private TextView tvTitle;
     private EditText edItem;

@@ -22,10 +22,10 @@ public class BookFragment extends Fragment {
 
     private static String TAG = BookFragment.class.getSimpleName();
 
-    private static BriroZaDBHelper DBHelper;
+    private BriroZaDBHelper DBHelper;
 
     private TextView tvTitle;
-    private static ListView listView;
+    private ListView listView;
 
     static String tableName = "TB_BOOKS";
 
@@ -74,7 +74,12 @@ public class BookFragment extends Fragment {
         if (cursor != null) {
             BookAdapter customCursorAdapter = new BookAdapter(getContext(), cursor, DBHelper);
             customCursorAdapter.notifyDataSetChanged();
+            BookAdapter previous = (BookAdapter) listView.getAdapter();
             listView.setAdapter(customCursorAdapter);
+            // The replaced adapter's cursor is shown no more, so it is closed here.
+            if (previous != null) {
+                previous.getCursor().close();
+            }
         }
     }
 

@@ -188,6 +188,7 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
             Log.d(TAG, "----------> Cursor count: " + cursor.getCount());
 
             if (cursor.getCount() == 0) {
+                cursor.close();
                 return false;
             }
 
@@ -199,11 +200,13 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
                     Log.d(TAG, "----------> table Item: " + item);
                     if (item.equalsIgnoreCase(bookName)) {
                         Log.d(TAG, "----------> Item is not available");
+                        cursor.close();
                         return true;
                     }
 
                 } while( cursor.moveToNext() );
             }
+            cursor.close();
         }
         // Also returns false when the database is closed.
         return false;

@@ -50,7 +50,7 @@ public class RuleAdapter extends PagerAdapter {
         textView.setTextSize(25);
         textView.setGravity(Gravity.CENTER);
 
-        textView.setText(Html.fromHtml(MyData.appData[selectedOption][position]));
+        textView.setText(Html.fromHtml(MyData.appData[selectedOption][position].replace("\n", "<br>")));
 
         // The page must be attached here before it is returned. destroyItem later removes this
         // same object.

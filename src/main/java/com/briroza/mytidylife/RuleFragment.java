@@ -21,11 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 public class RuleFragment extends Fragment {
 
     String TAG = RuleFragment.class.getSimpleName();
-    /**
-     * Static, so every instance shares one pager; each onCreateView overwrites it with the newest
-     * view's pager.
-     */
-    static ViewPager viewPager;
+    ViewPager viewPager;
     TextView tvTitle;
     RuleAdapter adapter;
     int selectedOption = 0;
