@@ -76,9 +76,9 @@ public class BookFragment extends Fragment {
             customCursorAdapter.notifyDataSetChanged();
             BookAdapter previous = (BookAdapter) listView.getAdapter();
             listView.setAdapter(customCursorAdapter);
-            // The replaced adapter's cursor is shown no more, so it is closed here.
+            // The replaced adapter lets go of its cursor, which closes it.
             if (previous != null) {
-                previous.getCursor().close();
+                previous.changeCursor(null);
             }
         }
     }
