@@ -37,8 +37,8 @@ class BookAdapter extends CursorAdapter {
         // The holder caches the row's views so a recycled row is bound without another
         // findViewById.
         ViewHolder holder = new ViewHolder();
-        holder.tvItem = (TextView) view.findViewById(R.id.textView);
-        holder.imgDetailsUpdate = (ImageView) view.findViewById(R.id.imageView);
+        holder.tvItem = view.findViewById(R.id.textView);
+        holder.imgDetailsUpdate = view.findViewById(R.id.imageView);
         view.setTag(holder);
 
         return view;

@@ -43,11 +43,11 @@ public class BookAddActivity extends AppCompatActivity {
         DBHelper.getDatabase();
 
         // ----- initialize widgets
-        tvTitle = (TextView) findViewById(R.id.textView);
-        edItem = (EditText) findViewById(R.id.editText1);
-        cbReadStatus = (CheckBox) findViewById(R.id.checkBox1);
-        cbFavorite = (CheckBox) findViewById(R.id.checkBox2);
-        btAddItem = (Button) findViewById(R.id.button);
+        tvTitle = findViewById(R.id.textView);
+        edItem = findViewById(R.id.editText1);
+        cbReadStatus = findViewById(R.id.checkBox1);
+        cbFavorite = findViewById(R.id.checkBox2);
+        btAddItem = findViewById(R.id.button);
 
         // ----- get data
         tableName = "TB_BOOKS";

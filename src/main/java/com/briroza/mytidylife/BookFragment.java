@@ -50,8 +50,8 @@ public class BookFragment extends Fragment {
         DBHelper.getDatabase();
 
         // ----- initialize widgets
-        listView = (ListView) layoutView.findViewById(R.id.listview);
-        tvTitle = (TextView) layoutView.findViewById(R.id.textView);
+        listView = layoutView.findViewById(R.id.listview);
+        tvTitle = layoutView.findViewById(R.id.textView);
 
         setTitle();
         return layoutView;

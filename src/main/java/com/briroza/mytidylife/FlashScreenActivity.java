@@ -26,7 +26,7 @@ public class FlashScreenActivity extends Activity {
         setContentView(R.layout.activity_flash_screen);
         Log.d(TAG, "--------------> onCreate");
 
-        textView = (TextView) findViewById(R.id.textViewFlash);
+        textView = findViewById(R.id.textViewFlash);
 
         textView.setText(Html.fromHtml(MyData.flashScreenQuote[0]));
         // The loop adds 10 after each 100 ms sleep, so 400 means 40 sleeps, about 4 seconds.

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Shows one page per entry of MyData.appData[pos]. pos must be 0 or 1, the only rows defined.
@@ -33,12 +32,12 @@ public class RuleAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the view itself as the page key, so an identity check is enough.
-        return view == ((View) object);  // Returns if view is created from object
+        return view == object;  // Returns if view is created from object
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);  // Get the view to destroy from container
+        container.removeView((View) object);  // Get the view to destroy from container
     }
 
     @Override
