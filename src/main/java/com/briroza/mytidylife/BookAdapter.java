@@ -49,10 +49,10 @@ class BookAdapter extends CursorAdapter {
         ViewHolder holder = (ViewHolder) view.getTag();
 
         // ----- get data
-        final String tmpRecordID = cursor.getString(cursor.getColumnIndex("_id"));
-        final String tmpBookName = cursor.getString(cursor.getColumnIndex("COL_BOOK_NAME"));
-        final String tmpStatus = cursor.getString(cursor.getColumnIndex("COL_STATUS"));
-        final String tmpPriority = cursor.getString(cursor.getColumnIndex("COL_PRIORITY"));
+        final String tmpRecordID = cursor.getString(cursor.getColumnIndex(BriroZaDBHelper.colID));
+        final String tmpBookName = cursor.getString(cursor.getColumnIndex(BriroZaDBHelper.colBookName));
+        final String tmpStatus = cursor.getString(cursor.getColumnIndex(BriroZaDBHelper.colStatus));
+        final String tmpPriority = cursor.getString(cursor.getColumnIndex(BriroZaDBHelper.colPriority));
 
         Log.d(TAG, "----------> Record ID: " + tmpRecordID);
         Log.d(TAG, "----------> Book Name: " + tmpBookName);

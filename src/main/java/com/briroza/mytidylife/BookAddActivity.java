@@ -50,7 +50,7 @@ public class BookAddActivity extends AppCompatActivity {
         btAddItem = findViewById(R.id.button);
 
         // ----- get data
-        tableName = "TB_BOOKS";
+        tableName = BriroZaDBHelper.TABLE_BOOKS;
 
         // KEY_TABLE_NAME replaces the default above. In this class tableName is only logged.
         Intent intent = getIntent();

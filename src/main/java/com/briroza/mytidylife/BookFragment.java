@@ -27,7 +27,7 @@ public class BookFragment extends Fragment {
     private TextView tvTitle;
     private ListView listView;
 
-    static String tableName = "TB_BOOKS";
+    static String tableName = BriroZaDBHelper.TABLE_BOOKS;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
