@@ -102,17 +102,17 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
     }
 
     // Insert Data
-    public void myInsertBook(String book, String totalBooks, String readBooks) {
+    public void myInsertBook(String book, String status, String priority) {
 
-        Log.d(TAG, "----------> myInsertBook: " + book +", " + totalBooks + ", " + readBooks);
+        Log.d(TAG, "----------> myInsertBook: " + book +", " + status + ", " + priority);
 
         // When the database is closed, nothing is written and no toast is shown.
         if (mDatabase.isOpen()) {
 
             ContentValues values = new ContentValues();
             values.put(colBookName, book);
-            values.put(colStatus, totalBooks);
-            values.put(colPriority, readBooks);
+            values.put(colStatus, status);
+            values.put(colPriority, priority);
             // Returns the new row id, or -1 if the insert failed. The toast shows this number.
             long response = mDatabase.insert(TABLE_BOOKS, null, values);
 
@@ -122,16 +122,16 @@ public class BriroZaDBHelper extends SQLiteOpenHelper {
     }
 
     // Update Data
-    public void myUpdateBook(String id, String book, String totalBooks, String readBooks) {
+    public void myUpdateBook(String id, String book, String status, String priority) {
 
-        Log.d(TAG, "----------> myUpdateBook: " + id + ", " + book +", " + totalBooks + ", " + readBooks);
+        Log.d(TAG, "----------> myUpdateBook: " + id + ", " + book +", " + status + ", " + priority);
 
         if (mDatabase.isOpen()) {
 
             ContentValues values = new ContentValues();
             values.put(colBookName, book);
-            values.put(colStatus, totalBooks);
-            values.put(colPriority, readBooks);
+            values.put(colStatus, status);
+            values.put(colPriority, priority);
             // Returns the number of rows changed, which is 0 when no row has this _id.
             long response = mDatabase.update(TABLE_BOOKS, values, colID + "=?", new String[]{String.valueOf(id)});
 
