@@ -66,9 +66,7 @@ public class BookFragment extends Fragment {
 
     void loadData() {
         Log.d(TAG, "----------> loadData");
-        Cursor cursor = null;
-
-        cursor = DBHelper.getAllBooks();
+        Cursor cursor = DBHelper.getAllBooks();
 
         // A null cursor leaves any previous adapter in place.
         if (cursor != null) {
